@@ -1,0 +1,88 @@
+package demo;
+
+import static demo.TestApp.answers;
+import static demo.TestApp.consent;
+import static demo.TestApp.idle;
+import static demo.TestApp.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Test
+    public void agreeingStartsTheAdSdkAndLoadsTheAdUnits() throws Exception {
+        start();
+        consent(true);
+
+        assertTrue(AdSdkUtil.isAgreePrivacy);
+        AdSdkUtil.showRewardVideo();
+        assertEquals(1, answers("InciteVideoeCloseCallback", "1"));
+    }
+
+    @Test
+    public void refusingLeavesAdsOff() throws Exception {
+        start();
+        consent(false);
+
+        assertFalse(AdSdkUtil.isAgreePrivacy);
+        AdSdkUtil.showBanner();
+        idle();
+        assertEquals(0, AdSdkUtil.mbannerAdContainer.getChildCount());
+    }
+
+    @Test
+    public void bannerIsShownAnsweredAndRemoved() throws Exception {
+        start();
+        consent(true);
+
+        AdSdkUtil.showBanner();
+        idle();
+        ViewGroup banner = AdSdkUtil.mbannerAdContainer;
+        assertEquals(1, banner.getChildCount());
+        assertEquals(1, answers("Main_233BannerCheck", "1"));
+
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(0, banner.getChildCount());
+
+        AdSdkUtil.showBanner();
+        idle();
+        assertEquals(1, banner.getChildCount());
+        AdSdkUtil.hideSystemBanner();
+        assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void fullScreenVideoPlaysWhenCachedAndOnceCachedWhenAskedEarly() throws Exception {
+        start();
+        consent(true);
+
+        AdSdkUtil.showInter();
+        assertEquals(1, answers("onAppInterstitialadClose", "1"));
+        idle();
+
+        AdSdkUtil.showInter();
+        AdSdkUtil.showInter();
+        assertEquals(2, answers("onAppInterstitialadClose", "1"));
+        idle();
+        assertEquals(3, answers("onAppInterstitialadClose", "1"));
+    }
+
+    @Test
+    public void rewardVideoAnswersRewardAndReplayError() throws Exception {
+        start();
+        consent(true);
+
+        AdSdkUtil.showRewardVideo();
+        AdSdkUtil.showRewardVideo();
+        assertEquals(1, answers("InciteVideoeCloseCallback", "1"));
+        assertEquals(1, answers("InciteVideoeErrorCallback", "0"));
+    }
+}
