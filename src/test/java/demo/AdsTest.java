@@ -7,12 +7,16 @@ import static demo.TestApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -84,5 +88,19 @@ public class AdsTest {
         AdSdkUtil.showRewardVideo();
         assertEquals(1, answers("InciteVideoeCloseCallback", "1"));
         assertEquals(1, answers("InciteVideoeErrorCallback", "0"));
+    }
+
+    @Test
+    public void rewardVideoAskedBeforeItLoadedPlaysOnceCached() throws Exception {
+        start();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        while (TTRewardVideo.Instance().ttAdNative == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+
+        AdSdkUtil.showRewardVideo();
+        assertEquals(0, answers("InciteVideoeCloseCallback", "1"));
+        idle();
+        assertEquals(1, answers("InciteVideoeCloseCallback", "1"));
     }
 }
