@@ -179,6 +179,8 @@ public class TTInter {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 AdSdkUtil.printStatusMsg("inter " + "\u5e7f\u544a \u5e7f\u544a\u89c6\u9891/\u56fe\u7247\u52a0\u8f7d\u5b8c\u6210\u7684\u56de\u8c03\uff0c\u63a5\u5165\u65b9\u53ef\u4ee5\u5728\u8fd9\u4e2a\u56de\u8c03\u540e\u5c55\u793a\u5e7f\u544a");
+                // The ad cached is this request's, which need not be the last one loaded.
+                mttFullVideoAd = ttFullScreenVideoAd;
                 mIsLoaded = true;
                 // show() was called before the ad was ready, so show it now
                 if(iswait)

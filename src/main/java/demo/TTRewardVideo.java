@@ -46,7 +46,17 @@ public class TTRewardVideo {
             ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
+                    // A show() waiting for this ad is answered with the error instead.
+                    if (waitShow) {
+                        waitShow = false;
+                        AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ExportJavaFunction.CallBackToJS(AdSdkUtil.class,"InciteVideoeErrorCallback", "0");
 
+                            }
+                        });
+                    }
                 }
 
                 @Override
@@ -105,14 +115,14 @@ public class TTRewardVideo {
 
                         }
 
-                        // The reward is reported to JS with "1" on the UI thread. None of the
-                        // callback's arguments are passed on.
+                        // The reward is reported to JS on the UI thread: "1" when the platform
+                        // says it is valid, else "0".
                         @Override
                         public void onRewardArrived(boolean b, int i, Bundle bundle) {
                             AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ExportJavaFunction.CallBackToJS(AdSdkUtil.class,"InciteVideoeCloseCallback", "1");
+                                    ExportJavaFunction.CallBackToJS(AdSdkUtil.class,"InciteVideoeCloseCallback", b ? "1" : "0");
 
                                 }
                             });
@@ -126,6 +136,7 @@ public class TTRewardVideo {
                     if (waitShow) {
                         waitShow = false;
                         ttRewardVideoAd.showRewardVideoAd(AdSdkUtil.mainActivity);
+                        TTRewardVideo.this.ttRewardVideoAd = null;
                     }
 
 
@@ -146,6 +157,8 @@ public class TTRewardVideo {
 
         if (ttRewardVideoAd != null) {
             ttRewardVideoAd.showRewardVideoAd(AdSdkUtil.mainActivity);
+            // An ad plays only once, so the next show() waits for the next one.
+            ttRewardVideoAd = null;
         }else{
         waitShow = true;
         load();

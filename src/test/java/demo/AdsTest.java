@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -80,14 +83,43 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardVideoAnswersRewardAndReplayError() throws Exception {
+    public void fullScreenVideoAskedWhileTwoLoadsOverlapShowsTheCachedOnes() throws Exception {
+        start();
+        consent(true);
+
+        AdSdkUtil.showInter();
+        AdSdkUtil.showInter();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.runOneTask();
+        looper.runOneTask();
+        looper.runOneTask();
+        AdSdkUtil.showInter();
+        idle();
+        assertEquals(3, answers("onAppInterstitialadClose", "1"));
+    }
+
+    @Test
+    public void rewardVideoAskedAgainPlaysTheNextAd() throws Exception {
         start();
         consent(true);
 
         AdSdkUtil.showRewardVideo();
         AdSdkUtil.showRewardVideo();
-        assertEquals(1, answers("InciteVideoeCloseCallback", "1"));
+        idle();
+        assertEquals(2, answers("InciteVideoeCloseCallback", "1"));
+        assertEquals(0, answers("InciteVideoeErrorCallback", "0"));
+    }
+
+    @Test
+    public void rewardVideoThatFailsToLoadAnswersAnError() throws Exception {
+        MainActivity activity = start();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        consent(true);
+
+        AdSdkUtil.showRewardVideo();
+        idle();
         assertEquals(1, answers("InciteVideoeErrorCallback", "0"));
+        assertEquals(0, answers("InciteVideoeCloseCallback", "1"));
     }
 
     @Test

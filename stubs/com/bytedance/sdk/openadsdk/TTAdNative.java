@@ -1,14 +1,18 @@
 // Stand-in for the ad SDK's ad loader. It fetches nothing: each load answers on the main looper,
-// with an error for an empty code id, else with new placeholder ads.
+// with an error for an empty code id or when the device is offline, else with new placeholder ads.
+// A video's media is cached in a later answer than its load.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
     private static final int ERROR_NO_CODE_ID = 40006;
+    private static final int ERROR_NETWORK = -2;
 
     private final Context mContext;
 
@@ -41,13 +45,17 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
-    /** Answers on the main looper: an error for an empty code id, else the load. */
-    private static void answer(final AdSlot slot, final ErrorListener listener, final Runnable load) {
+    /** Answers on the main looper: an error for an empty code id or when offline, else the load. */
+    private void answer(final AdSlot slot, final ErrorListener listener, final Runnable load) {
         TTAdSdk.post(new Runnable() {
             @Override
             public void run() {
+                NetworkInfo network = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE))
+                        .getActiveNetworkInfo();
                 if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
                     listener.onError(ERROR_NO_CODE_ID, "code id is empty");
+                } else if (network == null || !network.isConnected()) {
+                    listener.onError(ERROR_NETWORK, "network is unavailable");
                 } else {
                     load.run();
                 }
@@ -72,10 +80,15 @@ public class TTAdNative {
         answer(slot, listener, new Runnable() {
             @Override
             public void run() {
-                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
                 listener.onFullScreenVideoAdLoad(ad);
-                listener.onFullScreenVideoCached();
-                listener.onFullScreenVideoCached(ad);
+                TTAdSdk.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFullScreenVideoCached();
+                        listener.onFullScreenVideoCached(ad);
+                    }
+                });
             }
         });
     }
