@@ -20,7 +20,7 @@ public class AdSdkUtil {
     public static boolean isAgreePrivacy = false;
 
     public static FrameLayout mAdContainer;
-    public static FrameLayout mbannerAdContainer;
+    public static FrameLayout mBannerAdContainer;
 
     public static void printStatusMsg(String msg) {
         Log.d("AdSdkUtil", msg);
@@ -31,8 +31,8 @@ public class AdSdkUtil {
         mAdContainer = new FrameLayout(mainActivity);
         mainActivity.addContentView(mAdContainer, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mbannerAdContainer = new FrameLayout(mainActivity);
-        mainActivity.addContentView(mbannerAdContainer, new FrameLayout.LayoutParams(
+        mBannerAdContainer = new FrameLayout(mainActivity);
+        mainActivity.addContentView(mBannerAdContainer, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
@@ -41,7 +41,7 @@ public class AdSdkUtil {
      * Asks for privacy consent. Agreeing starts the ad SDK; refusing leaves ads off and device
      * identifiers withheld. The game runs either way.
      */
-    public static void AnotherClass(final Activity activity) {
+    public static void showPrivacyDialog(final Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle("用户协议与隐私政策")
                 .setMessage("我们将依据隐私政策收集设备信息，用于广告展示。同意后将开启广告服务。")
@@ -67,7 +67,7 @@ public class AdSdkUtil {
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mbannerAdContainer.removeAllViews();
+                mBannerAdContainer.removeAllViews();
             }
         });
     }

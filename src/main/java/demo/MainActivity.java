@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 
         addMainView();
 
-        AdSdkUtil.AnotherClass(this);
+        AdSdkUtil.showPrivacyDialog(this);
 
     }
 

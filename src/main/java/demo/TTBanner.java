@@ -47,7 +47,7 @@ public class TTBanner {
         //step2:创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(AdSdkUtil.mainActivity);
 
-        mExpressContainer = AdSdkUtil.mbannerAdContainer;
+        mExpressContainer = AdSdkUtil.mBannerAdContainer;
 
         load();
     }

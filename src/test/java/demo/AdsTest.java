@@ -42,7 +42,7 @@ public class AdsTest {
         assertFalse(AdSdkUtil.isAgreePrivacy);
         AdSdkUtil.showBanner();
         idle();
-        assertEquals(0, AdSdkUtil.mbannerAdContainer.getChildCount());
+        assertEquals(0, AdSdkUtil.mBannerAdContainer.getChildCount());
     }
 
     @Test
@@ -52,7 +52,7 @@ public class AdsTest {
 
         AdSdkUtil.showBanner();
         idle();
-        ViewGroup banner = AdSdkUtil.mbannerAdContainer;
+        ViewGroup banner = AdSdkUtil.mBannerAdContainer;
         assertEquals(1, banner.getChildCount());
         assertEquals(1, answers("Main_233BannerCheck", "1"));
 

@@ -52,7 +52,7 @@ public class MainActivityTest {
                 .contains("{localize=true, gameUrl=http://stand.alone.version/index.js}"));
         assertTrue(MainActivity.mSplashDialog.isShowing());
         assertSame(AdSdkUtil.mAdContainer, content.getChildAt(1));
-        assertSame(AdSdkUtil.mbannerAdContainer, content.getChildAt(2));
+        assertSame(AdSdkUtil.mBannerAdContainer, content.getChildAt(2));
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(consent.isShowing());
         assertEquals("同意", consent.getButton(AlertDialog.BUTTON_POSITIVE).getText());
@@ -77,15 +77,15 @@ public class MainActivityTest {
     @Test
     public void updateCheckStartsTheEngineAgain() throws Exception {
         MainActivity activity = start();
-        ViewGroup oldBanner = AdSdkUtil.mbannerAdContainer;
+        ViewGroup oldBanner = AdSdkUtil.mBannerAdContainer;
 
         activity.checkApkUpdate(activity);
 
         assertEquals(2, engineLog().stream().filter("game_plugin_init"::equals).count());
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(3, content.getChildCount());
-        assertNotSame(oldBanner, AdSdkUtil.mbannerAdContainer);
-        assertSame(AdSdkUtil.mbannerAdContainer, content.getChildAt(2));
+        assertNotSame(oldBanner, AdSdkUtil.mBannerAdContainer);
+        assertSame(AdSdkUtil.mBannerAdContainer, content.getChildAt(2));
     }
 
     @Test
