@@ -160,8 +160,8 @@ public class MainActivity extends Activity {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
-                        AdSdkUtil.printStatusMsg("穿山甲 广告初始失败" + i + "  "+ s);
+                    public void fail(int code, String message) {
+                        AdSdkUtil.printStatusMsg("穿山甲 广告初始失败" + code + "  "+ message);
                     }
                 });
     }
@@ -219,7 +219,7 @@ public class MainActivity extends Activity {
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Intent intent = null;
                 try {
                     // Build.VERSION.SDK is a string. Above 10 the generic wireless settings action
@@ -243,7 +243,7 @@ public class MainActivity extends Activity {
         });
         builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 ((Activity) context).finish();
             }

@@ -87,23 +87,23 @@ public class MyDevID extends DevID {
      * and logs it.
      */
     public static String getIMSI_1() {
-        String getIMSI1 = null;
+        String imsi1 = null;
         if(AdSdkUtil.isAgreePrivacy){
             String result = runCommand("service call iphonesubinfo 3");
-            getIMSI1 = getNumberFromParcel(result);
-            Log.d("laya","IMSI_1:"+getIMSI1);
+            imsi1 = getNumberFromParcel(result);
+            Log.d("laya","IMSI_1:"+imsi1);
         }
 
-        return getIMSI1;
+        return imsi1;
     }
     public static String getIMSI_2() {
-        String getIMSI2 = null;
+        String imsi2 = null;
         if(AdSdkUtil.isAgreePrivacy){
             String result = runCommand("service call iphonesubinfo2 3");
-            getIMSI2 = getNumberFromParcel(result);
-            Log.d("laya","IMSI_2:"+getIMSI2);
+            imsi2 = getNumberFromParcel(result);
+            Log.d("laya","IMSI_2:"+imsi2);
         }
-        return getIMSI2;
+        return imsi2;
     }
 
 

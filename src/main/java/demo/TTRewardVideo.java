@@ -45,7 +45,7 @@ public class TTRewardVideo {
         public   void load(){
             ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // A show() waiting for this ad is answered with the error instead.
                     if (waitShow) {
                         waitShow = false;
@@ -111,18 +111,18 @@ public class TTRewardVideo {
                         }
 
                         @Override
-                        public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
                         }
 
                         // The reward is reported to JS on the UI thread: "1" when the platform
                         // says it is valid, else "0".
                         @Override
-                        public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                        public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                             AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ExportJavaFunction.CallBackToJS(AdSdkUtil.class,"InciteVideoeCloseCallback", b ? "1" : "0");
+                                    ExportJavaFunction.CallBackToJS(AdSdkUtil.class,"InciteVideoeCloseCallback", isRewardValid ? "1" : "0");
 
                                 }
                             });
