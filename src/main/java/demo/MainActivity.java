@@ -222,16 +222,16 @@ public class MainActivity extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = null;
                 try {
-                    // Build.VERSION.SDK is a string. Above 10 the generic wireless settings action
+                    // Build.VERSION.SDK is a string. Above API 10 the generic wireless settings action
                     // is used; older releases open the WirelessSettings component directly. A
                     // parse or launch failure is caught below.
-                    if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 10) {
+                    if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                         intent = new Intent();
                         intent.setComponent(component);
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                     }
                     ((Activity) context).startActivityForResult(intent, nType);
                 } catch (Exception e) {
@@ -267,7 +267,7 @@ public class MainActivity extends Activity {
             // once. Any other value runs AutoUpdateAPK and forwards its result.
             if(!"0".equals(config.GetInstance().getProperty("IsHandleUpdateAPK","0"))){
                 Log.e("0","==============Java流程 checkApkUpdate");
-                AutoUpdateAPK autoUpdateAPK = new AutoUpdateAPK(context, new ValueCallback<Integer>() {
+                new AutoUpdateAPK(context, new ValueCallback<Integer>() {
                     @Override
                     public void onReceiveValue(Integer value) {
                         Log.e("",">>>>>>>>>>>>>>>>>>");

@@ -44,7 +44,7 @@ public class TTBanner {
      * callback, and it loads at once so a banner is ready before the first show.
      */
     void init(){
-        //step2:创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
+        //创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(AdSdkUtil.mainActivity);
 
         mExpressContainer = AdSdkUtil.mBannerAdContainer;
@@ -64,7 +64,7 @@ public class TTBanner {
                 .setAdLoadType(TTAdLoadType.PRELOAD)//推荐使用，用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，方便后续为开发者优化相关策略
                 .build();
 
-        //step4:请求广告，调用banner广告异步请求接口，加载广告数据
+        //请求广告，调用banner广告异步请求接口，加载广告数据
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             //请求失败回调
             @Override
@@ -84,7 +84,7 @@ public class TTBanner {
                 mTTAd  = ads.get(0);
                 // 30 * 1000 = 30000 ms between carousel slides.
                 mTTAd.setSlideIntervalTime(30*1000);//设置轮播间隔 ms,不调用则不进行轮播展示
-                //step5:绑定广告监听，渲染在show中进行
+                //绑定广告监听，渲染在show中进行
                 bindAdListener(mTTAd);
                 // Starting point for the elapsed time that onRenderSuccess logs.
                 startTime = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public class TTBanner {
 
     private long startTime = 0;
 
-    //step5:绑定ADlistener
+    //绑定ADlistener
     private void bindAdListener(TTNativeExpressAd ad) {
 
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
